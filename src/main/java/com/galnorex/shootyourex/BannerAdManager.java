@@ -60,6 +60,8 @@ public class BannerAdManager extends Activity  implements GSAdListener, MoPubVie
 		m_mopubView.setAdUnitId(getMopubId());
 		m_mopubView.setBannerAdListener(m_adDelegate);
 		m_mopubView.loadAd();
+		m_greystripeBannerAd = new GSMobileBannerAdView(m_activity, Config_Android.kGREYSTRIPE_ID);
+		m_greystripeBannerAd.addListener(m_adDelegate);
         // This must run on the UI thread because it adds a view. The content root is cast to
         // FrameLayout so that FrameLayout gravity and margins apply.
         m_appLayout = (FrameLayout) m_activity.findViewById(android.R.id.content);
