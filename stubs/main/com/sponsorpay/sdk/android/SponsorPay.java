@@ -6,9 +6,8 @@ import android.app.Activity;
 public class SponsorPay {
 	static String sAppId;
 
-	public static String start(String appId, String userId, String securityToken, Activity activity) {
+	public static void start(String appId, String userId, String securityToken, Activity activity) {
 		sAppId = appId;
-		return appId;
 	}
 
 	public static String getAppId() {
