@@ -53,7 +53,12 @@ public class BannerAdManager extends Activity  implements GSAdListener, MoPubVie
 		}
 		m_activity = activity;
 		// Each call starts a fresh delegate list and adds a new MoPub view to the content layout.
-		// A view added by an earlier call is not removed here.
+		// A view added by an earlier call is removed and destroyed first.
+		if (m_mopubView != null)
+		{
+			m_appLayout.removeView(m_mopubView);
+			m_mopubView.destroy();
+		}
 		m_customEvent = new ArrayList<MopubBannerDelegate>();
 		m_mopubView = new MoPubView(m_activity);
 		m_bannerParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);

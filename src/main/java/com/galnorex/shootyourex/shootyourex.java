@@ -56,7 +56,7 @@ public class shootyourex extends Cocos2dxActivity implements  SPCurrencyServerLi
     	
 		// Relaunches the same intent. restart uses it as an alarm fallback when starting the
 		// activity directly fails.
-		m_restartIntent = PendingIntent.getActivity(getBaseContext(), 0, new Intent(getIntent()), getIntent().getFlags());
+		m_restartIntent = PendingIntent.getActivity(getBaseContext(), 0, new Intent(getIntent()), 0);
 		
         setContentView(R.layout.admain);
         mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.game_gl_surfaceview);

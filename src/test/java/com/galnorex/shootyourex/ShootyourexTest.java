@@ -173,13 +173,14 @@ public class ShootyourexTest {
 	}
 
 	@Test
-	public void startAdManagerAddsABannerButSetsUpInterstitialsOnce() {
+	public void startAdManagerReplacesTheBannerAndSetsUpInterstitialsOnce() {
 		MoPubView first = BannerAdManager.getMopubView();
 		MoPubInterstitial.sAdsOnServer = 1;
 		AdManager.startAdManager(null);
 		MoPubView second = BannerAdManager.getMopubView();
 		assertTrue(second != first);
-		assertSame(first.getParent(), second.getParent());
+		assertNull(first.getParent());
+		assertSame(activity.findViewById(android.R.id.content), second.getParent());
 		assertEquals(1, MoPubInterstitial.sAdsOnServer);
 	}
 
