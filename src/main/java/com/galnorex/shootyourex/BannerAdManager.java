@@ -70,8 +70,7 @@ public class BannerAdManager extends Activity  implements GSAdListener, MoPubVie
         // This must run on the UI thread because it adds a view. The content root is cast to
         // FrameLayout so that FrameLayout gravity and margins apply.
         m_appLayout = (FrameLayout) m_activity.findViewById(android.R.id.content);
-        // Bottom, horizontally centred, clipped on both axes
-        m_bannerParam.gravity = 217;
+        m_bannerParam.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL | Gravity.CLIP_VERTICAL | Gravity.CLIP_HORIZONTAL;
 
 
 		m_appLayout.addView(m_mopubView, m_bannerParam);
